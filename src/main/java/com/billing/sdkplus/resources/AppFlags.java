@@ -1,0 +1,7 @@
+package com.billing.sdkplus.resources;
+
+public final class AppFlags {
+
+	private static boolean flag = true;
+
+}

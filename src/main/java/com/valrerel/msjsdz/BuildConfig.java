@@ -1,0 +1,5 @@
+package com.valrerel.msjsdz;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}

@@ -42,8 +42,8 @@ public final class PayDemoActivity extends Activity implements View.OnClickListe
 		statsButton = (Button) this.findViewById(2131034117);
 		payButton.setOnClickListener(this);
 		statsButton.setOnClickListener(this);
-		gameClassNameField = (EditText) this.findViewById(R.string.g_class_name);
-		appNameField = (EditText) this.findViewById(R.string.app_name);
+		gameClassNameField = (EditText) this.findViewById(R.id.edit);
+		appNameField = (EditText) this.findViewById(R.id.edit_number);
 		extraKeyField = (EditText) this.findViewById(2131034114);
 		extraValueField = (EditText) this.findViewById(2131034115);
 	}

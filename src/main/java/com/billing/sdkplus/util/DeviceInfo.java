@@ -16,6 +16,8 @@ import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 import android.widget.Toast;
 
+import com.billing.sdkplus.h.HashUtil;
+
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -94,7 +96,7 @@ public final class DeviceInfo {
 			// A null MAC or IMEI is concatenated as the text "null". If encode throws, the
 			// unencoded concatenation is returned instead.
 			temp = getMacAddress3(context) + getImei(context); 
-			temp = EncodeUtil.encode(temp); 
+			temp = HashUtil.hash(temp); 
 		} catch (Exception e) { 
 			e.printStackTrace(); 
 		} 
@@ -270,7 +272,7 @@ public final class DeviceInfo {
 	 * 3 WIFI
 	 * 4 未连接
 	 * **/
-	private static String getNetworkType(Context pContext){ 
+	public static String getNetworkType(Context pContext){ 
 		ConnectivityManager connectivity = (ConnectivityManager)pContext.getSystemService(Context.CONNECTIVITY_SERVICE); 
 		State gprs = connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState(); 
 		State wifi = connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState(); 

@@ -103,6 +103,7 @@ public class BillingPlus{
 	 */
 	public void doPay(Activity paramActivity, String paramString1, String paramString2, DoPayCallback paramDoPayCallback) {
 		// paramString2 is not passed on.
+		payCallback = paramDoPayCallback;
 		JdPayUtil.Pay(paramActivity, paramString1, paramDoPayCallback);
 	}
 

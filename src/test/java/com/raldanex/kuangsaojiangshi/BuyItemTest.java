@@ -70,16 +70,11 @@ public class BuyItemTest {
 		}
 	}
 
-	private static String lastBilling() {
-		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("GameInterface");
-		return logs.get(logs.size() - 1).msg;
-	}
-
 	@Test
 	public void unpaidPurchaseFailsWithoutReward() throws Exception {
 		buy(kuangsaojiangshi::sishiluobofufei);
 
-		assertEquals("doBilling 001 unpaid", lastBilling());
+		assertEquals("doBilling 001 unpaid", StatisticsServerRule.lastLog("GameInterface"));
 		assertEquals("很抱歉，支付失败，请检查您的手机和网络是否工作正常", ShadowToast.getTextOfLatestToast());
 		assertTrue(RewardShadow.rewards.isEmpty());
 		String[] request = server.received().get(0);
@@ -97,7 +92,7 @@ public class BuyItemTest {
 
 		for (int i = 0; i < purchases.length; i++) {
 			buy(purchases[i]);
-			assertEquals("doBilling 00" + (i + 1) + " paid", lastBilling());
+			assertEquals("doBilling 00" + (i + 1) + " paid", StatisticsServerRule.lastLog("GameInterface"));
 			assertEquals("支付成功，感谢您的支持", ShadowToast.getTextOfLatestToast());
 			assertEquals(rewards[i], RewardShadow.rewards.get(i));
 			String[] request = server.received().get(i);

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -22,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 /** Jobs 4, 5 and 6: the web page, pause and resume, and the back key. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,11 +36,6 @@ public class GameActivityTest {
 		game = Robolectric.buildActivity(kuangsaojiangshi.class).setup();
 	}
 
-	private static String lastLog(String tag) {
-		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(tag);
-		return logs.get(logs.size() - 1).msg;
-	}
-
 	@Test
 	public void webPageOpensAViewIntentForTheAddress() {
 		kuangsaojiangshi.kaiwangye("http://www.example.com/more");
@@ -55,9 +48,9 @@ public class GameActivityTest {
 	@Test
 	public void pauseAndResumeReachAnalytics() {
 		game.pause();
-		assertEquals("onPause com.raldanex.kuangsaojiangshi", lastLog("Lotuseed"));
+		assertEquals("onPause com.raldanex.kuangsaojiangshi", StatisticsServerRule.lastLog("Lotuseed"));
 		game.resume();
-		assertEquals("onResume com.raldanex.kuangsaojiangshi", lastLog("Lotuseed"));
+		assertEquals("onResume com.raldanex.kuangsaojiangshi", StatisticsServerRule.lastLog("Lotuseed"));
 	}
 
 	private AlertDialog pressBack() {
@@ -76,7 +69,7 @@ public class GameActivityTest {
 	@Test
 	public void backKeyAsksBeforeTheGameEnds() {
 		click(pressBack(), DialogInterface.BUTTON_NEUTRAL);
-		assertEquals("viewMoreGames", lastLog("GameInterface"));
+		assertEquals("viewMoreGames", StatisticsServerRule.lastLog("GameInterface"));
 		click(pressBack(), DialogInterface.BUTTON_NEGATIVE);
 		assertFalse(game.get().isFinishing());
 		click(pressBack(), DialogInterface.BUTTON_POSITIVE);

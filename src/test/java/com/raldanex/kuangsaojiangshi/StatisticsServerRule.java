@@ -8,11 +8,12 @@ import java.util.List;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import server.StatisticsServer;
 
-/** Runs the statistics server stand-in and lets the SDK's AsyncTasks run when asked. */
+/** Runs the statistics server stand-in and lets the SDK's AsyncTasks run when asked; reads logs. */
 public class StatisticsServerRule extends ExternalResource {
 
 	private final PausedExecutorService executor = new PausedExecutorService();
@@ -34,5 +35,11 @@ public class StatisticsServerRule extends ExternalResource {
 		executor.runAll();
 		shadowOf(Looper.getMainLooper()).idle();
 		return records;
+	}
+
+	/** The message last logged under the tag. */
+	public static String lastLog(String tag) {
+		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(tag);
+		return logs.get(logs.size() - 1).msg;
 	}
 }

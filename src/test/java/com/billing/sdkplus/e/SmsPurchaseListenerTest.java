@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 /** Job 8: the SMS billing SDK reports a purchase result. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +48,6 @@ public class SmsPurchaseListenerTest {
 		String[] record = server.received().get(0);
 		assertEquals("4", record[0]);
 		assertEquals("10001", record[1]);
-		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("IAPSmsListener");
-		assertTrue(logs.get(logs.size() - 1).msg.startsWith("result-->订购结果："));
+		assertTrue(StatisticsServerRule.lastLog("IAPSmsListener").startsWith("result-->订购结果："));
 	}
 }

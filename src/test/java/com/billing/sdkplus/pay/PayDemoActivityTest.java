@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 /** Job 7: the SDK's test screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,11 +25,6 @@ public class PayDemoActivityTest {
 
 	@Rule
 	public final StatisticsServerRule server = new StatisticsServerRule();
-
-	private static String lastBilling() {
-		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("GameInterface");
-		return logs.get(logs.size() - 1).msg;
-	}
 
 	@Test
 	public void orderButtonPaysTheCodeAndEventsButtonSendsTheEvent() {
@@ -42,11 +36,11 @@ public class PayDemoActivityTest {
 			((EditText) screen.findViewById(R.id.edit_number)).setText("13");
 			((EditText) screen.findViewById(R.id.edit)).setText("8");
 			screen.findViewById(R.id.buttonOrder).performClick();
-			assertEquals("doBilling 006 unpaid", lastBilling());
+			assertEquals("doBilling 006 unpaid", StatisticsServerRule.lastLog("GameInterface"));
 
 			((EditText) screen.findViewById(R.id.edit_number)).setText("");
 			screen.findViewById(R.id.buttonOrder).performClick();
-			assertEquals("doBilling 001 unpaid", lastBilling());
+			assertEquals("doBilling 001 unpaid", StatisticsServerRule.lastLog("GameInterface"));
 		} finally {
 			System.setOut(out);
 		}

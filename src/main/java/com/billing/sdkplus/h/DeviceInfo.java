@@ -149,7 +149,7 @@ public class DeviceInfo {
 			// 判断移动网络是否连接
 			if (state == State.CONNECTED || state == State.CONNECTING) {
 				int netType = connectivityManager.getActiveNetworkInfo()
-						.getType();
+						.getSubtype();
 				if (netType == 5
 						|| netType == 6
 						|| netType == 12

@@ -281,7 +281,7 @@ public final class DeviceInfo {
 		if ((gprs == State.CONNECTED) || (gprs == State.CONNECTING)) {
 
 			//判断是否是3G网络 
-			int type=connectivity.getActiveNetworkInfo().getType();
+			int type=connectivity.getActiveNetworkInfo().getSubtype();
 
 			if(type == TelephonyManager.NETWORK_TYPE_UMTS 
 					|| type == TelephonyManager.NETWORK_TYPE_HSDPA

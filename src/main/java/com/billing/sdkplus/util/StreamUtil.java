@@ -33,15 +33,20 @@ public final class StreamUtil {
 			buffer = new byte[1024];
 			byteArrayOutputStream = new ByteArrayOutputStream();
 			int len = -1;
-			// Reads 1 KB chunks until end of stream, then closes the input. After a read error,
-			// the bytes read so far are returned. A null stream yields an empty array.
+			// Reads 1 KB chunks until end of stream; the input is closed even after a read error,
+			// and the bytes read so far are returned. A null stream yields an empty array.
 			while ((len = inputStream.read(buffer)) != -1) {
 				byteArrayOutputStream.write(buffer, 0, len);
 			}
 			byteArrayOutputStream.close();
-			inputStream.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				inputStream.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 		return byteArrayOutputStream.toByteArray();
 	}

@@ -150,11 +150,11 @@ public class DeviceInfo {
 			if (state == State.CONNECTED || state == State.CONNECTING) {
 				int netType = connectivityManager.getActiveNetworkInfo()
 						.getSubtype();
-				if (netType == 5
-						|| netType == 6
-						|| netType == 12
-						|| netType == 8
-						|| netType == 3) {
+				if (netType == TelephonyManager.NETWORK_TYPE_EVDO_0
+						|| netType == TelephonyManager.NETWORK_TYPE_EVDO_A
+						|| netType == TelephonyManager.NETWORK_TYPE_EVDO_B
+						|| netType == TelephonyManager.NETWORK_TYPE_HSDPA
+						|| netType == TelephonyManager.NETWORK_TYPE_UMTS) {
 					type = "1";
 				} else {
 					type = "2";

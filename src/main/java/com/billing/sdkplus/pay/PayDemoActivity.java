@@ -38,27 +38,27 @@ public final class PayDemoActivity extends Activity implements View.OnClickListe
 	private EditText extraValueField;
 
 	private void initViews() {
-		payButton = (Button) this.findViewById(2131034116);
-		statsButton = (Button) this.findViewById(2131034117);
+		payButton = (Button) this.findViewById(R.id.buttonOrder);
+		statsButton = (Button) this.findViewById(R.id.buttonEvents);
 		payButton.setOnClickListener(this);
 		statsButton.setOnClickListener(this);
 		gameClassNameField = (EditText) this.findViewById(R.id.edit);
 		appNameField = (EditText) this.findViewById(R.id.edit_number);
-		extraKeyField = (EditText) this.findViewById(2131034114);
-		extraValueField = (EditText) this.findViewById(2131034115);
+		extraKeyField = (EditText) this.findViewById(R.id.edit_id);
+		extraValueField = (EditText) this.findViewById(R.id.edit_event);
 	}
 
 	@Override
 	public final void onClick(View v) {
 		switch (v.getId()) {
-		case 2131034116:
+		case R.id.buttonOrder:
 			String gameClassName = gameClassNameField.getText().toString();
 			String appName = appNameField.getText().toString();
 			BillingPlus
 					.getInstance()
 					.doPay(this, appName, gameClassName, new PayResultLogger(this));
 			break;
-		case 2131034117:
+		case R.id.buttonEvents:
 			String extraKey = extraKeyField.getText().toString();
 			String extraValue = extraValueField.getText().toString();
 			BillingPlus

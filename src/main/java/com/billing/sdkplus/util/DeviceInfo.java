@@ -214,7 +214,7 @@ public final class DeviceInfo {
 			int simstate = ((TelephonyManager) ctx.getSystemService(ctx.TELEPHONY_SERVICE)).getSimState();
 			// Only state 5 (ready) counts as inserted. Absent, locked and all other states give
 			// "2".
-			if (5 == simstate) {
+			if (TelephonyManager.SIM_STATE_READY == simstate) {
 				return "1";
 			}
 		}catch (Exception e) {

@@ -29,41 +29,41 @@ public final class PayDemoActivity extends Activity implements View.OnClickListe
 
 	private Button statsButton;
 
-	private EditText gameClassNameField;
+	private EditText payPriceField;
 
-	private EditText appNameField;
+	private EditText payCodeField;
 
-	private EditText extraKeyField;
+	private EditText eventIdField;
 
-	private EditText extraValueField;
+	private EditText extrasEventsField;
 
 	private void initViews() {
 		payButton = (Button) this.findViewById(R.id.buttonOrder);
 		statsButton = (Button) this.findViewById(R.id.buttonEvents);
 		payButton.setOnClickListener(this);
 		statsButton.setOnClickListener(this);
-		gameClassNameField = (EditText) this.findViewById(R.id.edit);
-		appNameField = (EditText) this.findViewById(R.id.edit_number);
-		extraKeyField = (EditText) this.findViewById(R.id.edit_id);
-		extraValueField = (EditText) this.findViewById(R.id.edit_event);
+		payPriceField = (EditText) this.findViewById(R.id.edit);
+		payCodeField = (EditText) this.findViewById(R.id.edit_number);
+		eventIdField = (EditText) this.findViewById(R.id.edit_id);
+		extrasEventsField = (EditText) this.findViewById(R.id.edit_event);
 	}
 
 	@Override
 	public final void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.buttonOrder:
-			String gameClassName = gameClassNameField.getText().toString();
-			String appName = appNameField.getText().toString();
+			String payPrice = payPriceField.getText().toString();
+			String payCode = payCodeField.getText().toString();
 			BillingPlus
 					.getInstance()
-					.doPay(this, appName, gameClassName, new PayResultLogger(this));
+					.doPay(this, payCode, payPrice, new PayResultLogger(this));
 			break;
 		case R.id.buttonEvents:
-			String extraKey = extraKeyField.getText().toString();
-			String extraValue = extraValueField.getText().toString();
+			String eventId = eventIdField.getText().toString();
+			String extrasEvents = extrasEventsField.getText().toString();
 			BillingPlus
 					.getInstance()
-					.staticsExtrasEvents(this, extraKey, extraValue);
+					.staticsExtrasEvents(this, eventId, extrasEvents);
 			break;
 		default:
 			break;

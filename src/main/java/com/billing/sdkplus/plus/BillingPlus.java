@@ -25,7 +25,7 @@ public class BillingPlus{
 
 	//***********************************************//
 	private SMSPurchase smsPurchase;//磨米支付类
-	private SmsPurchaseListener statistics;//MM 包装类
+	private SmsPurchaseListener smsPurchaseListener;//MM 包装类
     //***********************************************//
 	/**单例模式**/
     public static BillingPlus getInstance(){
@@ -96,15 +96,15 @@ public class BillingPlus{
 
 	/**
 	 * 发起支付
-	 * @param paramActivity 支付发起方的本地Activity
-	 * @param paramString1 传给JdPayUtil的支付参数
-	 * @param paramString2 未使用
-	 * @param paramDoPayCallback 支付的回调函数
+	 * @param activity 支付发起方的本地Activity
+	 * @param payCode 传给JdPayUtil的支付参数
+	 * @param payPrice 未使用
+	 * @param callback 支付的回调函数
 	 */
-	public void doPay(Activity paramActivity, String paramString1, String paramString2, DoPayCallback paramDoPayCallback) {
-		// paramString2 is not passed on.
-		payCallback = paramDoPayCallback;
-		JdPayUtil.Pay(paramActivity, paramString1, paramDoPayCallback);
+	public void doPay(Activity activity, String payCode, String payPrice, DoPayCallback callback) {
+		// payPrice is not passed on.
+		payCallback = callback;
+		JdPayUtil.Pay(activity, payCode, callback);
 	}
 
 	/**
@@ -113,7 +113,7 @@ public class BillingPlus{
 	public void init(Context context) {
 		try {
 			/**初始化MM支付实例**/
-			statistics=new SmsPurchaseListener(context);//磨米包装的的实例化
+			smsPurchaseListener=new SmsPurchaseListener(context);//磨米包装的的实例化
 			smsPurchase=SMSPurchase.getInstance();/**磨米支付的实例化**/
 			
 			try {
@@ -123,7 +123,7 @@ public class BillingPlus{
 			}
 			try {
 				SMSPurchase purchase = smsPurchase;
-				SmsPurchaseListener listener = statistics;
+				SmsPurchaseListener listener = smsPurchaseListener;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}		
@@ -134,9 +134,9 @@ public class BillingPlus{
 	}
 
 	/* 初始化函数重载：保存游戏编号、渠道编号、SDK编号并上报激活统计 */
-	public void init(Context context,boolean is_dubug){
+	public void init(Context context,boolean is_debug){
 		// Set first so the logging below follows the requested debug mode.
-		LogUtil.setDebug(is_dubug);
+		LogUtil.setDebug(is_debug);
 
 		try {
 			// The ids are stored before they are read back below. If reading resources fails,

@@ -68,8 +68,7 @@ public class RawResources {
 			cipher.init(Cipher.ENCRYPT_MODE, keyspec, ivspec);
 
 			plaintext = cipher.doFinal(plaintext);
-			String result = bytesToHex(plaintext);
-			return result;
+			return bytesToHex(plaintext);
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -134,8 +133,7 @@ public class RawResources {
 			IvParameterSpec ivspec = new IvParameterSpec(ivStr.getBytes());
 			cipher.init(Cipher.DECRYPT_MODE, keyspec, ivspec);
 			byte[] original = cipher.doFinal(cipherByte);
-			String result = new String(original);
-			return result;
+			return new String(original);
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -155,7 +153,6 @@ public class RawResources {
 			// 读取文件
 			InputStream inputStream = context.getResources()
 					.openRawResource(R.raw.manifest);
-			new StreamUtil();
 			// 把流转成字符串
 			String jsonString = StreamUtil.toUtf8String(StreamUtil
 					.readAll(inputStream));
@@ -183,7 +180,6 @@ public class RawResources {
 			// 读取文件
 			InputStream inputStream = context.getResources()
 					.openRawResource(R.raw.manifest);
-			new StreamUtil();
 			// 把流转成字符串
 			String jsonString = StreamUtil.toUtf8String(StreamUtil
 					.readAll(inputStream));

@@ -115,18 +115,6 @@ public class BillingPlus{
 			/**初始化MM支付实例**/
 			smsPurchaseListener=new SmsPurchaseListener(context);//磨米包装的的实例化
 			smsPurchase=SMSPurchase.getInstance();/**磨米支付的实例化**/
-			
-			try {
-				SMSPurchase purchase = smsPurchase;
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
-			try {
-				SMSPurchase purchase = smsPurchase;
-				SmsPurchaseListener listener = smsPurchaseListener;
-			} catch (Exception e) {
-				e.printStackTrace();
-			}		
 			LogUtil.d(TAG, "初始化-->SDK渠道:mm");
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -35,8 +35,7 @@ public final class DeviceInfo {
 		activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 		// Width comes before height, joined by "*". For example, a 720 by 1280 display gives
 		// "720*1280".
-		String str = displaymetrics.widthPixels + "*" + displaymetrics.heightPixels;
-		return str;
+		return displaymetrics.widthPixels + "*" + displaymetrics.heightPixels;
 	}
 	public static String getOperatorType(Context context) { 
 		// 根据SIM卡运营商代码返回：1 移动，2 联通，3 电信，4 其他
@@ -114,14 +113,8 @@ public final class DeviceInfo {
 	 * @return 验证通过返回true
 	 */
 	private static boolean isMobilePhone(String str) {   
-		Pattern p = null;  
-		Matcher m = null;  
-		boolean b = false;   
 		// This is the same pattern as isMobileNumber, so the two must be changed together.
-		p = Pattern.compile("^(13[0-9]|15[0-9]|18[7|8|9|6|5])\\d{4,8}$"); // 验证手机号  
-		m = p.matcher(str);  
-		b = m.matches();   
-		return b;  
+		return Pattern.compile("^(13[0-9]|15[0-9]|18[7|8|9|6|5])\\d{4,8}$").matcher(str).matches(); // 验证手机号
 	}  
 
 	private static boolean matchesPattern(String str, String reg) { 
@@ -322,8 +315,7 @@ public final class DeviceInfo {
 	
 	/**获取常量 111111111**/
 	private static String getConstantCode(Context context){
-		String str="111111111";
-		return str;
+		return "111111111";
 	}
 
 	// 获取app的versionName

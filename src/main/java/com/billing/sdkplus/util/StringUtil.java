@@ -36,8 +36,7 @@ public final class StringUtil {
 	  { 
 		  Pattern pattern = Pattern.compile(reg); 
 		  Matcher matcher = pattern.matcher(str); 
-		  boolean result = matcher.matches(); 
-		  return result; 
+		  return matcher.matches(); 
 	  }
 	  
 	  /**字符串的反转**/

@@ -73,7 +73,7 @@ public final class StatisticsTask extends AsyncTask {
 	/** 异步操作执行后 */
 	@Override
 	protected void onPostExecute(Object result) {
-		super.onPostExecute((Boolean) result);
+		super.onPostExecute(result);
 		try {
 			LogUtil.log(TAG, "异步操作执行结束");
 		} catch (Exception e) {

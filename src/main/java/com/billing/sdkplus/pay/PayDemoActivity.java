@@ -38,14 +38,14 @@ public final class PayDemoActivity extends Activity implements View.OnClickListe
 	private EditText extrasEventsField;
 
 	private void initViews() {
-		payButton = (Button) this.findViewById(R.id.buttonOrder);
-		statsButton = (Button) this.findViewById(R.id.buttonEvents);
+		payButton = this.findViewById(R.id.buttonOrder);
+		statsButton = this.findViewById(R.id.buttonEvents);
 		payButton.setOnClickListener(this);
 		statsButton.setOnClickListener(this);
-		payPriceField = (EditText) this.findViewById(R.id.edit);
-		payCodeField = (EditText) this.findViewById(R.id.edit_number);
-		eventIdField = (EditText) this.findViewById(R.id.edit_id);
-		extrasEventsField = (EditText) this.findViewById(R.id.edit_event);
+		payPriceField = this.findViewById(R.id.edit);
+		payCodeField = this.findViewById(R.id.edit_number);
+		eventIdField = this.findViewById(R.id.edit_id);
+		extrasEventsField = this.findViewById(R.id.edit_event);
 	}
 
 	@Override

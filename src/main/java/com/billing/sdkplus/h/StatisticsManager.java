@@ -338,7 +338,7 @@ public final class StatisticsManager {
 	 * 
 	 */
 	public boolean sendStatistics(String type, String appId, String channelId,
-			String gameId, String payCode, String payPrice, String sdkId, String extra, Context context) {
+			String payCode, String payPrice, String eventId, String sdkId, String extra, Context context) {
 		boolean flag=false;
 		try {
 			String deviceHash = DeviceInfo.getDeviceKey(context);
@@ -348,7 +348,7 @@ public final class StatisticsManager {
 			String encryptKey = StringUtil.getOddChars(HashUtil.hash(randomKey));
 			flag=sendLog(context, RawResources.encryptAes(appId + "|" + channelId + "|"
 					+ deviceHash + "|" + operatorType + "|" + fixedId + "|"
-					+ gameId + "|" + payCode + "|" + payPrice + "|" + sdkId + "|"+extra, encryptKey),
+					+ payCode + "|" + payPrice + "|" + eventId + "|" + sdkId + "|"+extra, encryptKey),
 					randomKey, type, API_URL);
 			
 		} catch (Exception e) {

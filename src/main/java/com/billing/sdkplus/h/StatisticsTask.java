@@ -13,14 +13,14 @@ public final class StatisticsTask extends AsyncTask {
 	private static final String TAG = "StatisticsTask";
 
 	/** 异步线程数据 */
-	private String type, appId, channelId, gameId, payCode,
-			payPrice, sdkId, extra;
+	private String type, appId, channelId, payCode, payPrice,
+			eventId, sdkId, extra;
 
 	private Context context;
 
 	/** 构造方法 */
 	public StatisticsTask(String type, String appId, String channelId,
-			String gameId, String payCode, String payPrice, String sdkId,String extra,
+			String payCode, String payPrice, String eventId, String sdkId,String extra,
 			Context context) {
 		try {
 			LogUtil.log(TAG, "执行异步线程构造方法");
@@ -28,9 +28,9 @@ public final class StatisticsTask extends AsyncTask {
 			this.type = type;
 			this.appId = appId;
 			this.channelId = channelId;
-			this.gameId = gameId;
 			this.payCode = payCode;
 			this.payPrice = payPrice;
+			this.eventId = eventId;
 			this.sdkId = sdkId;
 			this.extra = extra;
 			this.context = context;
@@ -45,7 +45,7 @@ public final class StatisticsTask extends AsyncTask {
 			LogUtil.log(TAG, "执行异步操作中");
 			StatisticsManager manager = new StatisticsManager();
 			boolean result = manager.sendStatistics(type, appId, channelId,
-					gameId, payCode, payPrice, sdkId, extra, context);
+					payCode, payPrice, eventId, sdkId, extra, context);
 			if (result) {
 				LogUtil.log(TAG, "发生统计成功：type=" + type);
 			} else {

@@ -92,7 +92,7 @@ public class DeviceInfo {
 	 * 获取设备ID
 	 * 
 	 */
-	private static String getDeviceId2(Context context) {
+	private static String getDeviceId(Context context) {
 		String sign = "";
 		try {
 			TelephonyManager tm = (TelephonyManager) context
@@ -199,7 +199,7 @@ public class DeviceInfo {
 	 * 获取物理地址
 	 * 
 	 */
-	private static String getMacAddress2(Context context) {
+	private static String getMacAddress(Context context) {
 		String sign = "";
 		try {
 			WifiManager wifiMgr = (WifiManager) context
@@ -241,7 +241,7 @@ public class DeviceInfo {
 	public static String getDeviceKey(Context context) {
 		String key = "";
 		try {
-			key = HashUtil.hash(getMacAddress2(context) + getDeviceId2(context));
+			key = HashUtil.hash(getMacAddress(context) + getDeviceId(context));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -255,8 +255,8 @@ public class DeviceInfo {
 	private static String getHardwareKey(Context context) {
 		String key = "";
 		try {
-			key = HashUtil.hash(getModel() + getMacAddress2(context)
-					+ getDeviceId2(context));
+			key = HashUtil.hash(getModel() + getMacAddress(context)
+					+ getDeviceId(context));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -94,7 +94,7 @@ public final class DeviceInfo {
 		try { 
 			// A null MAC or IMEI is concatenated as the text "null". If encode throws, the
 			// unencoded concatenation is returned instead.
-			temp = getMacAddress3(context) + getImei(context); 
+			temp = getMacAddress(context) + getImei(context); 
 			temp = HashUtil.hash(temp); 
 		} catch (Exception e) { 
 			e.printStackTrace(); 
@@ -133,7 +133,7 @@ public final class DeviceInfo {
 	/**
 	 * Returns null if the Wi-Fi service or its connection info cannot be read.
 	 */
-	private static String getMacAddress3(Context context) { 
+	private static String getMacAddress(Context context) { 
 		String macAddress = null; 
 
 		try { 
@@ -191,7 +191,7 @@ public final class DeviceInfo {
 	}
 
 	/**获取sim卡状态**/
-	private static String getSimState2(Context ctx) {
+	private static String getSimState(Context ctx) {
 		/**
 		 * 返回
 		 * 1 表示已插SIM卡

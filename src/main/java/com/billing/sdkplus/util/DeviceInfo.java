@@ -92,8 +92,8 @@ public final class DeviceInfo {
 	private static String getDeviceSign(Context context) { 
 		String temp = null; 
 		try { 
-			// A null MAC or IMEI is concatenated as the text "null". If encode throws, the
-			// unencoded concatenation is returned instead.
+			// A null MAC or IMEI is concatenated as the text "null". If hashing fails, HashUtil
+			// returns null and so does this.
 			temp = getMacAddress(context) + getImei(context); 
 			temp = HashUtil.hash(temp); 
 		} catch (Exception e) { 

@@ -40,9 +40,9 @@ public abstract class TextEncoder {
 		return byteArray;
 	}
 
-	private void encodeBufferFromBuffer(ByteBuffer aBuffer,
+	private void encodeFromBuffer(ByteBuffer aBuffer,
 			OutputStream aStream) throws IOException {
-		encodeBufferFromBuffer(toByteArray(aBuffer), aStream);
+		encodeFromBytes(toByteArray(aBuffer), aStream);
 	}
 
 	private static void noopTwo() {
@@ -103,7 +103,7 @@ public abstract class TextEncoder {
 	 * @param outStream
 	 *            The output stream to write to.
 	 */
-	private void encodeBufferFromBuffer(byte data[], OutputStream outStream)
+	private void encodeFromBytes(byte data[], OutputStream outStream)
 			throws IOException {
 		InputStream inStream = new ByteArrayInputStream(data);
 		encodeLines(inStream, outStream);
@@ -119,11 +119,11 @@ public abstract class TextEncoder {
 	 * @return the encoded string.
 	 */
 	private String encodeBufferToString(ByteBuffer data) {
-		return encodeBufferFromBuffer(toByteArray(data));
+		return encodeBufferToString(toByteArray(data));
 
 	}
 
-	private String encodeBufferFromBuffer(byte data[]) {
+	private String encodeBufferToString(byte data[]) {
 		ByteArrayOutputStream outStream = new ByteArrayOutputStream();
 		ByteArrayInputStream inStream = new ByteArrayInputStream(data);
 		try {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: the pay confirmation dialog. */
+/** The pay confirmation dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class PayDialogTest {
 

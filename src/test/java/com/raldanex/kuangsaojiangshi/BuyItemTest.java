@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: the game buys an item through its static purchase methods. */
+/** The game buys an item through its static purchase methods. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = BuyItemTest.RewardShadow.class)
 public class BuyItemTest {

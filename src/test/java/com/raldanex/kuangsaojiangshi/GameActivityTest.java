@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 4, 5 and 6: the web page, pause and resume, and the back key. */
+/** The web page, pause and resume, and the back key. */
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: the game reports its events as type "5" statistics. */
+/** The game reports its events as type "5" statistics. */
 @RunWith(RobolectricTestRunner.class)
 public class GameEventsTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: the SMS billing SDK reports a purchase result. */
+/** The SMS billing SDK reports a purchase result. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsPurchaseListenerTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: the SDK's test screen. */
+/** The SDK's test screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PayDemoActivityTest {
 

@@ -113,8 +113,7 @@ public final class DeviceInfo {
 	 * @return 验证通过返回true
 	 */
 	private static boolean isMobilePhone(String str) {   
-		// This is the same pattern as isMobileNumber, so the two must be changed together.
-		return Pattern.compile("^(13[0-9]|15[0-9]|18[7|8|9|6|5])\\d{4,8}$").matcher(str).matches(); // 验证手机号
+		return isMobileNumber(str); // 验证手机号
 	}  
 
 	private static boolean matchesPattern(String str, String reg) { 
